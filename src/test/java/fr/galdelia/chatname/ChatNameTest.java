@@ -17,7 +17,6 @@ public class ChatNameTest {
 
     private static final Path CONFIG = Path.of("plugins/ChatName/config.yml");
     private static final String[] ARGS = {"target/classes", "chatname.reload", "chatname.help", "chatname.fly", "chatname.nuit", "chatname.info"};
-    private static final String USAGE = "/ChatName help";
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private StandInServer server;
 
@@ -43,7 +42,7 @@ public class ChatNameTest {
         Files.writeString(CONFIG, Files.readString(CONFIG).replace("Fly activé", "Vol"));
         System.setIn(new ByteArrayInputStream("/ChatName fly\n".getBytes()));
         StandInServer.main(ARGS);
-        assertEquals(List.of("ChatName et on", "§aVol", USAGE, "ChatName et off"), type());
+        assertEquals(List.of("ChatName et on", "§aVol", "ChatName et off"), type());
     }
 
     @Test
@@ -51,36 +50,35 @@ public class ChatNameTest {
         type("/ChatName info");
         Files.writeString(CONFIG, Files.readString(CONFIG).replace("fly: fly", "fly: vol").replace("rechargée", "neuve"));
         assertEquals(List.of("§aConfig rechargée"), type("/ChatName reload"));
-        assertEquals(List.of("§aFly activé", USAGE), type("/ChatName vol"));
+        assertEquals(List.of("§aFly activé"), type("/ChatName vol"));
     }
 
     @Test
     public void help() {
         List<String> lines = type("/ChatName help");
         assertEquals("§c/ChatName info pour voir que du peux modifie", lines.get(4));
-        assertEquals(6, lines.size());
+        assertEquals(5, lines.size());
     }
 
     @Test
     public void flyTogglesInAnyCase() {
-        assertEquals(List.of("§aFly activé", USAGE, "§cFly désactivé", USAGE), type("/ChatName fly", "/ChatName FLY"));
+        assertEquals(List.of("§aFly activé", "§cFly désactivé"), type("/ChatName fly", "/ChatName FLY"));
     }
 
     @Test
     public void nuitGivesNightVisionThenEndsIt() {
-        assertEquals(List.of(USAGE, "§9Nuit finie", USAGE, USAGE), type("/ChatName nuit", "/ChatName nuit", "/ChatName nuit"));
+        assertEquals(List.of("§9Nuit finie"), type("/ChatName nuit", "/ChatName nuit", "/ChatName nuit"));
     }
 
     @Test
     public void info() {
-        assertEquals(List.of("vous pour ver modifier tout dans le config com permission d'est commands", USAGE), type("/ChatName info"));
+        assertEquals(List.of("vous pour ver modifier tout dans le config com permission d'est commands"), type("/ChatName info"));
     }
 
     @Test
     public void missingNodesAndNoArgument() throws Exception {
-        assertEquals(List.of("§4E§cr§4r§ce§4u§cr §f/ChatName help", USAGE), type("/ChatName"));
+        assertEquals(List.of("§4E§cr§4r§ce§4u§cr §f/ChatName help", "/ChatName help"), type("/ChatName"));
         server = new StandInServer(ARGS[0], List.of());
-        assertEquals(List.of("ChatName et on", "§4Permission chatname.reload", "§4Permission chatname.help",
-                "§4Permission chatname.info", USAGE), type("/ChatName fly"));
+        assertEquals(List.of("ChatName et on", "§4Permission chatname.help", "/ChatName help"), type("/ChatName help"));
     }
 }

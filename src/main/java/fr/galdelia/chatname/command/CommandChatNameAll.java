@@ -24,7 +24,9 @@ public class CommandChatNameAll implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("ChatName")) {
-            Player player = (Player) sender;
+            if (!(sender instanceof Player player)) {
+                return false;
+            }
             // Permission nodes and messages are read from the config on every call, so a reload
             // applies at once.
             if (sender.hasPermission(main.getConfig().getString("ChatName.permission.commands.reload"))) {
@@ -35,7 +37,6 @@ public class CommandChatNameAll implements CommandExecutor {
                         // "&" becomes "§", the formatting prefix.
                         player.sendMessage(main.getConfig().getString("ChatName.messages.reload").replace("&", "§"));
                         main.reloadConfig();
-                        // The only true return; it also keeps the later blocks from running.
                         return true;
                     }
                 } else {
@@ -43,8 +44,7 @@ public class CommandChatNameAll implements CommandExecutor {
                     // nothing here.
                     player.sendMessage("&4E&cr&4r&ce&4u&cr &f/ChatName help".replace("&", "§"));
                 }
-            } else {
-                // Sent whenever this permission is missing, whatever was typed.
+            } else if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
                 player.sendMessage(main.getConfig().getString("ChatName.permissionmessages.commands.reload").replace("&", "§")
                         .replace("%permission%", main.getConfig().getString("ChatName.permission.commands.reload")));
             }
@@ -56,9 +56,10 @@ public class CommandChatNameAll implements CommandExecutor {
                         player.sendMessage("&c/ChatName Help pour voir les command   ".replace("&", "§"));
                         player.sendMessage("&5______________________________________".replace("&", "§"));
                         player.sendMessage("&c/ChatName info pour voir que du peux modifie".replace("&", "§"));
+                        return true;
                     }
                 }
-            } else {
+            } else if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
                 player.sendMessage(main.getConfig().getString("ChatName.permissionmessages.commands.help").replace("&", "§")
                         .replace("%permission%", main.getConfig().getString("ChatName.permission.commands.help")));
             }
@@ -74,6 +75,7 @@ public class CommandChatNameAll implements CommandExecutor {
                             player.sendMessage(main.getConfig().getString("ChatName.messages.fly_on").replace("&", "§"));
 
                         }
+                        return true;
                     }
                 }
             }
@@ -93,6 +95,7 @@ public class CommandChatNameAll implements CommandExecutor {
                             PotionEffect night = PotionEffectType.NIGHT_VISION.createEffect(999999, 7);
                             player.addPotionEffect(night, true);
                         }
+                        return true;
                     }
                 }
             }
@@ -100,9 +103,10 @@ public class CommandChatNameAll implements CommandExecutor {
                 if(args.length == 1) {
                     if(args[0].equalsIgnoreCase("info")) {
                         player.sendMessage("vous pour ver modifier tout dans le config com permission d'est commands".replace("&", "§"));
+                        return true;
                     }
                 }
-            } else {
+            } else if (args.length == 1 && args[0].equalsIgnoreCase("info")) {
                 player.sendMessage(main.getConfig().getString("ChatName.permissionmessages.commands.info").replace("&", "§")
                         .replace("%permission%", main.getConfig().getString("ChatName.permission.commands.info")));
             }
